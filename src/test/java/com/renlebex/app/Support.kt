@@ -38,8 +38,8 @@ val WIDGET_IDS = intArrayOf(
 fun shown(widget: View): List<String> =
     WIDGET_IDS.map { widget.findViewById<TextView>(it)!!.text.toString() }
 
-/** A backend on this machine that answers every request with [status] and [body]. */
-class TestBackend(status: Int, body: String) : AutoCloseable {
+/** A backend on this machine that answers every request with the current [status] and [body]. */
+class TestBackend(var status: Int, var body: String) : AutoCloseable {
     /** Each request as "path?query Authorization". */
     val requests = mutableListOf<String>()
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
