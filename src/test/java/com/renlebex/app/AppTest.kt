@@ -9,7 +9,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -20,15 +19,11 @@ class AppTest {
     private val app = RuntimeEnvironment.getApplication()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
 
-    private fun launch(): MainActivity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-    }
-
     @Test
     fun startsMainActivityFromTheLauncher() {
-        assertTrue(launch().isResumed)
+        val activity = launch(app)
+        assertEquals(MainActivity::class.java.name, activity.intent.component!!.className)
+        assertTrue(activity.isResumed)
     }
 
     @Test
@@ -36,14 +31,14 @@ class AppTest {
         val sdk = Build.VERSION.SDK_INT
         try {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
-            val old = launch()
+            val old = launch(app)
             old.onBackPressed()
             assertTrue(shadowOf(old).isTaskMovedToBack)
             assertFalse(old.isFinishing)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
-        val new = launch()
+        val new = launch(app)
         new.onBackPressed()
         assertTrue(new.isFinishing)
     }

@@ -5,7 +5,6 @@ import com.renlebex.app.widget.BalanceWidgetDarkProvider
 import com.renlebex.app.widget.BalanceWidgetProvider
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -19,9 +18,8 @@ class Start {
     @Test
     fun run() {
         val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get()
-        println("${launch.component!!.shortClassName} resumed: ${activity.isResumed}")
+        val activity = launch(app)
+        println("${activity.intent.component!!.shortClassName} resumed: ${activity.isResumed}")
 
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val light = widgets.createWidget(BalanceWidgetProvider::class.java, R.layout.widget_balance)

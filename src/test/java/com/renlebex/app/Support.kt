@@ -9,7 +9,14 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.renlebex.app.widget.WidgetDataModule
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+
+/** Starts the activity that the launcher intent names, as a launcher would, up to resumed. */
+fun launch(app: Application): MainActivity {
+    val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+}
 
 /** The native module that JavaScript reaches as "WidgetData", taken from the app's packages. */
 fun widgetData(app: Application): WidgetDataModule =
