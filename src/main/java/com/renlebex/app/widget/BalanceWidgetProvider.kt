@@ -105,9 +105,10 @@ open class BalanceWidgetProvider : AppWidgetProvider() {
         // Network I/O can't run on the main thread. onUpdate returns before the request ends, and
         // each widget ID starts its own request.
         thread {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL("$apiUrl/dashboard/summary?mode=monthly")
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "GET"
                 connection.setRequestProperty("Authorization", "Bearer $token")
                 // Connect and read are each capped at 10 s. A timeout lands in the catch block and
@@ -208,6 +209,7 @@ open class BalanceWidgetProvider : AppWidgetProvider() {
 
             } catch (_: Exception) {
                 // Network failures, timeouts and malformed JSON all end here.
+                connection?.disconnect()
                 views.setTextViewText(R.id.widget_balance, "Sin conexión")
                 views.setTextViewText(R.id.widget_income, "")
                 views.setTextViewText(R.id.widget_expense, "")
