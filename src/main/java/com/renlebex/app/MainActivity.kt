@@ -32,7 +32,7 @@ class MainActivity : ReactActivity() {
   override fun invokeDefaultOnBackPressed() {
     // Up to Android 11, back sends the task to the background instead of finishing it; the default
     // finish runs only if that move fails.
-    if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.R) {
+    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
       if (!moveTaskToBack(false)) {
         super.invokeDefaultOnBackPressed()
       }
