@@ -164,7 +164,7 @@ open class BalanceWidgetProvider : AppWidgetProvider() {
                     )
 
                     // Only the first three transactions are shown, and unused rows are blanked.
-                    for (i in 0 until 3) {
+                    for (i in txViews.indices) {
                         val (catId, dateId, amtId) = txViews[i]
 
                         if (transactions != null && i < transactions.length()) {
